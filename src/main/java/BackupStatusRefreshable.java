@@ -1,0 +1,3 @@
+public interface BackupStatusRefreshable {
+  void refresh();
+}

@@ -1,0 +1,5 @@
+public interface PortalLauncher {
+  QuotaInfo getQuotaInfo();
+
+  void openPortal();
+}

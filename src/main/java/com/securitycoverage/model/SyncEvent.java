@@ -1,0 +1,10 @@
+package com.securitycoverage.model;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class SyncEvent {
+  private Boolean syncOperationInProgress = false;
+}
