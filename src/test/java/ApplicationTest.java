@@ -15,7 +15,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class ApplicationTest {
@@ -39,8 +38,8 @@ public class ApplicationTest {
   }
 
   @Test
-  public void failedRefreshHidesBusy() {
-    assertFalse(Application.INSTANCE.getStage().getScene().lookup(".progress-indicator").isVisible());
+  public void failedRefreshHidesBusy() throws Exception {
+    waitFor(() -> !Application.INSTANCE.getStage().getScene().lookup(".progress-indicator").isVisible());
   }
 
   @Test
