@@ -69,11 +69,11 @@ public class Application extends javafx.application.Application {
     stage.show();
     backupStatusController.refresh();
     syncStatusController.refresh();
-    Timeline timeline = new Timeline(new KeyFrame(Duration.seconds(2), event -> {
+    Timeline timeline = new Timeline(new KeyFrame(Duration.seconds(2), event -> new Thread(() -> {
       backupManager.poll();
       syncManager.poll();
-      quotaUsageController.refresh();
-    }));
+      runLater(quotaUsageController::refresh);
+    }).start()));
     timeline.setCycleCount(Timeline.INDEFINITE);
     timeline.play();
   }
