@@ -91,7 +91,6 @@ public class BackupStatusController implements BackupStatusRefreshable {
 
     Set<DeviceInfo> allDevices = quotaInfo.getDevices()
       .stream()
-      .filter(deviceInformation -> true)
       .collect(Collectors.toSet());
 
     this.quotaDetails.update(allDevices, quotaInfo.getAccountQuota());
