@@ -23,8 +23,8 @@ public class QuotaUsageController implements QuotaUsageRefreshable {
       }, "Refresh Logs Thread");
       thread.setUncaughtExceptionHandler(new ThreadExceptionHandler() {
         @Override
-        public void uncaughtException(Thread thread, Throwable thrwbl) {
-          super.uncaughtException(thread, thrwbl);
+        public void uncaughtException(Thread thread, Throwable throwable) {
+          super.uncaughtException(thread, throwable);
           Application.INSTANCE.hideBusy();
         }
       });
