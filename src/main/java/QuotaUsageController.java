@@ -20,7 +20,7 @@ public class QuotaUsageController implements QuotaUsageRefreshable {
       Thread thread = new Thread(() -> {
         Application.INSTANCE.getPortalLauncher().openPortal();
         Application.INSTANCE.hideBusy();
-      }, "Refresh Logs Thread");
+      }, "Open Portal Thread");
       thread.setUncaughtExceptionHandler(new ThreadExceptionHandler() {
         @Override
         public void uncaughtException(Thread thread, Throwable throwable) {
